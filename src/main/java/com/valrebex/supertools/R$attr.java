@@ -1,0 +1,4 @@
+package com.valrebex.supertools;
+
+public final class R$attr {
+}

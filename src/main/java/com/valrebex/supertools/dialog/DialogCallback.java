@@ -1,0 +1,5 @@
+package com.valrebex.supertools.dialog;
+
+public interface DialogCallback {
+	void onAction(MessageDialog dialog);
+}
