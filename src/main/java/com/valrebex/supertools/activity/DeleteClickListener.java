@@ -13,7 +13,7 @@ class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.delete_popup_button: {
+      case R.id.currentActive: {
         Toast.makeText(activity.context, "删除成功！", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         // The caller checks only this extra, not result code 3, to drop its image.

@@ -16,6 +16,6 @@ class EditImagePopupListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.editor = new SharePopup(activity, activity.deleteListener);
-        activity.editor.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        activity.editor.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -18,7 +18,7 @@ class SendImageChooseListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.dialog_camera:
+            case R.id.camera:
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 try {
@@ -30,7 +30,7 @@ class SendImageChooseListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case R.id.dialog_photo:
+            case R.id.galery:
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

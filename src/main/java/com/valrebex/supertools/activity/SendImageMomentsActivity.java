@@ -27,6 +27,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.umeng.a.b;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -47,7 +48,7 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
   /**
    * Also sets picPath, which the camera result in case 2 reads back.
    */
-  final File createImageFile() {
+  final File createImageFile() throws IOException {
     // Create an image file name
     String timeStamp = new SimpleDateFormat("yyyyMMdd").format(new Date());
     String imageFileName = "super_" + timeStamp + ".jpg";
@@ -179,7 +180,7 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
         // The chooser opens only while no picture is loaded.
         if (bitmap == null) {
           dialog = new ActionPopup(SendImageMomentsActivity.this, popupListener);
-          dialog.showAtLocation(findViewById(R.id.camera), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+          dialog.showAtLocation((View) findViewById(R.id.camera), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         break;
       case R.id.activity_moments_picture_choose_config_result:

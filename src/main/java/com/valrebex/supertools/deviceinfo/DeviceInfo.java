@@ -24,7 +24,7 @@ public class DeviceInfo {
         }
     }
     
-    public JSONObject getInfo(){
+    public JSONObject toJson(){
         return info;
     }
     

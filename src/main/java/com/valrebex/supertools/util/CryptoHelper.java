@@ -25,7 +25,7 @@ public class CryptoHelper {
 	public CryptoHelper() throws InvalidKeyException,
 			NoSuchAlgorithmException, InvalidKeySpecException,
 			NoSuchPaddingException {
-		String secret = "";
+		String secret = "valrebex";
 
 		DESKeySpec desSpec = new DESKeySpec(secret.getBytes());
 		key = SecretKeyFactory.getInstance("DES").generateSecret(desSpec);

@@ -1,4 +1,0 @@
-package com.valrebex.supertools;
-
-public final class R$attr {
-}

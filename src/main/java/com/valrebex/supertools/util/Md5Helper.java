@@ -1,0 +1,23 @@
+package com.valrebex.supertools.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class Md5Helper {
+
+	/** Lower-case hex of the MD5 of the string's UTF-8 bytes. */
+	public static String md5(String value) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(
+					value.getBytes(StandardCharsets.UTF_8));
+			StringBuilder builder = new StringBuilder();
+			for (byte b : digest) {
+				builder.append(String.format("%02x", b & 0xff));
+			}
+			return builder.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the WeChat SDK (WeChat is another app, not to be had here).
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+    public static class Req {
+        public static final int WXSceneTimeline = 1;
+
+        public String transaction;
+        public WXMediaMessage message;
+        public int scene;
+    }
+}
