@@ -1,8 +1,9 @@
 // Replacement of the app's server (AppConfig.baseUrl), which can't be had here. It speaks what
 // ApiClient sends: POST tail/v1/init and tail/v1/feedback with query sign, key, ver, ab and body
 // n=<url-encoded Base64 of the DES-encrypted JSON>; it refuses a sign other than
-// md5(n + key + AppConfig.appKey) and answers Base64 DES-encrypted JSON. init announces the version
-// it is started with and the file it serves at download/<name>; feedback records each content.
+// md5(n + key + AppConfig.appKey as it stood at the server's start) and answers Base64
+// DES-encrypted JSON. init announces the version it is started with and the file it serves at
+// download/<name>; feedback records each content.
 // Alone: java -cp target/classes:<android-all jar> server.TailServer PORT VERSION FILE
 package server;
 
@@ -40,6 +41,7 @@ public class TailServer {
     private final HttpServer http;
     private final String newVersion;
     private final File updateFile;
+    private final String appKey = AppConfig.appKey;
     /** The content of each feedback received, in order. */
     public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 
@@ -70,7 +72,7 @@ public class TailServer {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             String n = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("n");
             if (!"POST".equals(exchange.getRequestMethod()) || n == null
-                    || !Md5Helper.md5(n + query.get("key") + AppConfig.appKey).equals(query.get("sign"))) {
+                    || !Md5Helper.md5(n + query.get("key") + appKey).equals(query.get("sign"))) {
                 send(exchange, 403, new byte[0]);
                 return;
             }
