@@ -19,8 +19,8 @@ public class BaseActivity extends Activity {
     TextView tv = (TextView) findViewById(R.id.view_top_bar_left_text);
     if (tv != null) {
       tv.setVisibility(View.VISIBLE);
+      tv.setOnClickListener(listener);
     }
-    tv.setOnClickListener(listener);
   }
   
   public void setTitleText(String title) {
@@ -36,16 +36,16 @@ public class BaseActivity extends Activity {
     ImageView iv = (ImageView) findViewById(R.id.view_top_bar_right_image);
     if (iv != null) {
       iv.setVisibility(View.VISIBLE);
+      iv.setOnClickListener(listener);
     }
-    iv.setOnClickListener(listener);
   }
 
   public void setRightTextListener(View.OnClickListener listener) {
     TextView tv = (TextView) findViewById(R.id.view_top_bar_right_text);
     if (tv != null) {
       tv.setVisibility(View.VISIBLE);
+      tv.setOnClickListener(listener);
     }
-    tv.setOnClickListener(listener);
   }
 
   Context context;

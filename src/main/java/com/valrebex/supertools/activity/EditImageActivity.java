@@ -49,8 +49,8 @@ public class EditImageActivity extends BaseActivity {
       // Same as the base version but also swaps in the edit icon.
       rightImage.setImageResource(R.drawable.topbar_btn_edit_p);
       rightImage.setVisibility(View.VISIBLE);
+      rightImage.setOnClickListener(listener);
     }
-    rightImage.setOnClickListener(listener);
   }
 
   @Override

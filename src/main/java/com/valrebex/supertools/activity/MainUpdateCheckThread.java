@@ -18,10 +18,10 @@ class MainUpdateCheckThread extends Thread {
         InitApi api = new InitApi();
         VersionResponse response = api.requestInit(activity.context,
                 new AppInfo(activity.context));
-        if (response != null) {
+        if (response != null && response.versionStatus == 0) {
             String version = response.newVersion;
             String versionName = AppHelper.getVersionName(activity.context);
-            if (version.compareTo(versionName) > 0) {
+            if (AppHelper.compareVersions(version, versionName) > 0) {
                 String url = response.downloadUrl;
                 final Message msg = Message.obtain();
                 msg.what = 10;

@@ -51,8 +51,9 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
   final File createImageFile() throws IOException {
     // Create an image file name
     String timeStamp = new SimpleDateFormat("yyyyMMdd").format(new Date());
-    String imageFileName = "super_" + timeStamp + ".jpg";
-    File image = new File(ImageUtils.getPicDir(), imageFileName);
+    String imageFileName = "super_" + timeStamp + "_";
+    // A new file each time, so a later capture or its cancel leaves earlier pictures alone.
+    File image = File.createTempFile(imageFileName, ".jpg", ImageUtils.getPicDir());
     picPath = image.getAbsolutePath();
     return image;
   }

@@ -18,4 +18,11 @@ public class SplashActivity extends BaseActivity {
     handler.sendEmptyMessageDelayed(1, 1500);
     b.a(context, "开屏页");
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Leaving during the delay, with back, opens no main screen afterwards.
+    handler.removeMessages(1);
+  }
 }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import java.math.BigInteger;
+
 public class AppHelper {
 
 	public static String getVersionName(Context context) {
@@ -38,6 +40,20 @@ public class AppHelper {
 			e.printStackTrace();
 		}
 		return "";
+	}
+
+	/** Compares dotted versions part by part, as numbers where both parts are, so that 1.10 is newer than 1.9. */
+	public static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+			int d = p.matches("\\d+") && q.matches("\\d+")
+					? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
 	}
 
 	public static String getDeviceId(Context context) {

@@ -47,6 +47,9 @@ public class ImageUtils {
 
 	/** The clockwise rotation in degrees that the picture's EXIF orientation asks for. */
 	public static int getDegree(String path) {
+		if (path == null) {
+			return 0;
+		}
 		try {
 			switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_NORMAL)) {

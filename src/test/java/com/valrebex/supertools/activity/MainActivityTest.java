@@ -81,10 +81,12 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: a newer version opens the dialog; "更新" starts the download of the server's file. */
+    /** Job 3: a newer version, 1.10 over 1.9, opens the dialog; "更新" starts the download of the server's file. */
     @Test
     public void newerVersionOffersUpdateThatStartsDownload() throws Exception {
-        MainActivity activity = startWithServer("9.9");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.valrebex.supertools").versionName = "1.9";
+        MainActivity activity = startWithServer("1.10");
         assertTrue(activity.dialog.isShowing());
 
         activity.dialog.findViewById(R.id.negative).performClick();

@@ -132,9 +132,14 @@ public class SendImageMomentsActivityTest {
         assertEquals(150, thumb.getWidth());
         assertEquals(150, thumb.getHeight());
         assertEquals(1, AppPrefs.getInstance(activity).getRetryCount());
+
+        // A later capture that day, cancelled, leaves this picture.
+        activity = Robolectric.buildActivity(SendImageMomentsActivity.class).setup().get();
+        shadowOf(activity).receiveResult(choose(R.id.camera).intent, Activity.RESULT_CANCELED, null);
+        assertTrue(photo.exists());
     }
 
-    /** A picked file or content Uri shows upright. */
+    /** A picked file or content Uri shows upright; one without a file path shows nothing. */
     @Test
     public void pickedPictureShowsUpright() throws Exception {
         pick(Uri.fromFile(turnedPicture(folder.newFile("file.jpg"))));
@@ -142,6 +147,8 @@ public class SendImageMomentsActivityTest {
 
         activity = Robolectric.buildActivity(SendImageMomentsActivity.class).setup().get();
         Robolectric.buildContentProvider(Pictures.class).create("test.pictures");
+        pick(Uri.parse("content://test.pictures/images/2"));
+        assertNull(activity.bitmap);
         File picture = turnedPicture(folder.newFile("content.jpg"));
         pick(Uri.parse("content://test.pictures/images/1?path=" + Uri.encode(picture.getPath())));
         assertShown();
