@@ -25,8 +25,8 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
   private AppPrefs settings;
   //保存草稿
   private void saveDraft() {
-    // The draft is stored through setUserId and read back through getUserId in onResume.
-    settings.setUserId(inputText.getText().toString());
+    // The draft is stored through setContactUsInput and read back in onResume.
+    settings.setContactUsInput(inputText.getText().toString());
   }
 
   @Override
@@ -85,7 +85,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
   protected void onResume() {
     super.onResume();
     // Overwrites whatever is in the input with the stored draft on every resume.
-    String draft = settings.getUserId();
+    String draft = settings.getContactUsInput();
     inputText.setText(draft);
   }
 }

@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     initViews();
 
-    // The update check thread starts only while isPrivacyAgreed() returns false.
-    if (!settings.isPrivacyAgreed()) {
+    // The update check thread starts only while isUpdateDialogShown() returns false.
+    if (!settings.isUpdateDialogShown()) {
     	new MainUpdateCheckThread(MainActivity.this).start();
     }
   }

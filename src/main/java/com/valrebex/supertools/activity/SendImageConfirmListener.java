@@ -23,7 +23,7 @@ class SendImageConfirmListener implements View.OnClickListener {
             com.umeng.a.b.a(activity.context2, "图文页确定");
             if (AppHelper.isAppInstalled(activity.context2, "com.tencent.mm")) {
                 activity.shareImage(activity.bitmap);
-                activity.settings.setRetryCount(1);
+                activity.settings.setSendStatus(1);
             } else {
                 final MessageDialog dialog = new MessageDialog(activity.context2);
                 dialog.setMessage("安装微信才可以用该功能哦~");

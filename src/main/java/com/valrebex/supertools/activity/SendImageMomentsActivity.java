@@ -223,9 +223,9 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
   @Override
   protected void onResume() {
     super.onResume();
-    // The counter indexes both wxAppIds and titles, so it must stay below the length of both
+    // The tail index indexes both wxAppIds and titles, so it must stay below the length of both
     // arrays.
-    selectedIndex = settings.getCounter();
+    selectedIndex = settings.getShareAppIndex();
     // Recreated on every resume so a tail chosen in SelectTailActivity applies on return.
     wxApi = WXAPIFactory.createWXAPI(context2, wxAppIds[selectedIndex]);
     titleText.setText(titles[selectedIndex]);

@@ -21,7 +21,7 @@ class SendTextConfirmListener implements View.OnClickListener {
             com.umeng.a.b.a(activity.context3, "文字页确定");
             if (AppHelper.isAppInstalled(activity.context3, "com.tencent.mm")) {
                 activity.shareText(text);
-                activity.settings.setRetryCount(0);
+                activity.settings.setSendStatus(0);
             } else {
                 final MessageDialog dialog = new MessageDialog(activity.context3);
                 dialog.setMessage("你还未安装微信");

@@ -99,8 +99,8 @@ public class SendTextMomentsActivity extends BaseActivity implements View.OnClic
   @Override
   protected void onResume() {
     super.onResume();
-    // The saved counter indexes both arrays, so it must stay below the length of each.
-    selectedIndex = settings.getCounter();
+    // The saved tail index indexes both arrays, so it must stay below the length of each.
+    selectedIndex = settings.getShareAppIndex();
     wxApi = WXAPIFactory.createWXAPI(context3, wxAppIds[selectedIndex]);
     titleText.setText(titles[selectedIndex]);
   }

@@ -14,7 +14,7 @@ class UpdateCancelListener implements DialogCallback {
     public void onAction(MessageDialog dialog) {
         if (handler.activity.dialog != null) {
             handler.activity.dialog.dismiss();
-            handler.activity.settings.setPrivacyAgreed(true);
+            handler.activity.settings.setUpdateDialogShown(true);
         }
     }
 }

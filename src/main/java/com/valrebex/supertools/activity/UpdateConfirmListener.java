@@ -24,7 +24,7 @@ class UpdateConfirmListener implements DialogCallback {
         handler.activity.startService(intent);
         if (handler.activity.dialog != null) {
             handler.activity.dialog.dismiss();
-            handler.activity.settings.setPrivacyAgreed(true);
+            handler.activity.settings.setUpdateDialogShown(true);
         }
     }
 }

@@ -64,9 +64,9 @@ public class TailAdapter extends BaseAdapter {
     holder.titleView.setText(titles[position]);
     holder.subtitleView.setText(subtitles[position]);
 
-    // Only the row whose position equals the saved counter shows the checked icon, so at most one
+    // Only the row whose position equals the saved index shows the checked icon, so at most one
     // row is checked.
-    if (settings.getCounter() == position) {
+    if (settings.getShareAppIndex() == position) {
       holder.uncheckedIcon.setVisibility(View.GONE);
       holder.checkedIcon.setVisibility(View.VISIBLE);
     } else {

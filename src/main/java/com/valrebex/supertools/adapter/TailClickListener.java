@@ -14,7 +14,7 @@ class TailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    adapter.settings.setCounter(position);
+    adapter.settings.setShareAppIndex(position);
     adapter.notifyDataSetChanged();
   }
 

@@ -2,6 +2,7 @@ package com.valrebex.supertools.prefs;
 
 import android.content.Context;
 
+import com.valrebex.supertools.R;
 import com.valrebex.supertools.util.PrefsHelper;
 
 public class AppPrefs {
@@ -20,35 +21,35 @@ public class AppPrefs {
         return instance;
     }
 
-    public int getCounter() {
-        return PrefsHelper.getIntPref(2131165184, context);
+    public int getShareAppIndex() {
+        return PrefsHelper.getIntPref(R.integer.WX_SHARE_APP_INDEX, context);
     }
 
-    public void setCounter(int counter) {
-        PrefsHelper.putIntPref(2131165184, counter, context);
+    public void setShareAppIndex(int index) {
+        PrefsHelper.putIntPref(R.integer.WX_SHARE_APP_INDEX, index, context);
     }
 
-    public void setUserId(String userId) {
-        PrefsHelper.putStringPref(2131099649, userId, context);
+    public void setContactUsInput(String input) {
+        PrefsHelper.putStringPref(R.string.CONTACT_US_INPUT, input, context);
     }
 
-    public void setPrivacyAgreed(boolean isAgreed) {
-        PrefsHelper.putBooleanPref(2131230721, isAgreed, context);
+    public void setUpdateDialogShown(boolean shown) {
+        PrefsHelper.putBooleanPref(R.bool.IS_SHOW_UPDATE_DIALOG, shown, context);
     }
 
-    public String getUserId(){
-        return PrefsHelper.getStringPref(2131099649, context);
+    public String getContactUsInput(){
+        return PrefsHelper.getStringPref(R.string.CONTACT_US_INPUT, context);
     }
 
-    public void setRetryCount(int count) {
-        PrefsHelper.putIntPref(2131165185, count, context);
+    public void setSendStatus(int status) {
+        PrefsHelper.putIntPref(R.integer.WX_SEND_STATUS, status, context);
     }
 
-    public int getRetryCount() {
-        return PrefsHelper.getIntPref(2131165185, context);
+    public int getSendStatus() {
+        return PrefsHelper.getIntPref(R.integer.WX_SEND_STATUS, context);
     }
 
-    public boolean isPrivacyAgreed() {
-        return PrefsHelper.getBooleanPref(2131230721, context);
+    public boolean isUpdateDialogShown() {
+        return PrefsHelper.getBooleanPref(R.bool.IS_SHOW_UPDATE_DIALOG, context);
     }
 }

@@ -62,7 +62,7 @@ public class MainActivityTest {
     /** Job 2: the title, the text and picture entries with their WX_STATUS, and the settings button. */
     @Test
     public void homeEntriesOpenTheirScreens() {
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setPrivacyAgreed(true);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUpdateDialogShown(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("装×朋友圈", ((android.widget.TextView) activity.findViewById(R.id.view_top_bar_title)).getText().toString());
 
@@ -105,7 +105,7 @@ public class MainActivityTest {
         activity.dialog.findViewById(R.id.positive).performClick();
         assertFalse(activity.dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedService());
-        assertTrue(AppPrefs.getInstance(activity).isPrivacyAgreed());
+        assertTrue(AppPrefs.getInstance(activity).isUpdateDialogShown());
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.joinThreads(MainUpdateCheckThread.class.getName());

@@ -131,7 +131,7 @@ public class SendImageMomentsActivityTest {
         Bitmap thumb = BitmapFactory.decodeByteArray(sent.getByteArrayExtra("thumb"), 0, sent.getByteArrayExtra("thumb").length);
         assertEquals(150, thumb.getWidth());
         assertEquals(150, thumb.getHeight());
-        assertEquals(1, AppPrefs.getInstance(activity).getRetryCount());
+        assertEquals(1, AppPrefs.getInstance(activity).getSendStatus());
 
         // A later capture that day, cancelled, leaves this picture.
         activity = Robolectric.buildActivity(SendImageMomentsActivity.class).setup().get();

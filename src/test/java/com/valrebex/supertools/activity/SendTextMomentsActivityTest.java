@@ -70,14 +70,14 @@ public class SendTextMomentsActivityTest {
         installWeChat();
         activity.editText.setText("字".repeat(600));
         assertEquals("字".repeat(560), activity.editText.getText().toString());
-        AppPrefs.getInstance(activity).setRetryCount(1);
+        AppPrefs.getInstance(activity).setSendStatus(1);
 
         Intent sent = confirm("今天也要开心");
         assertEquals("wx0000000000000001", sent.getStringExtra("appId"));
         assertEquals("今天也要开心", sent.getStringExtra("text"));
         assertEquals("今天也要开心", sent.getStringExtra("description"));
         assertTrue(sent.getStringExtra("transaction").startsWith("text"));
-        assertEquals(0, AppPrefs.getInstance(activity).getRetryCount());
+        assertEquals(0, AppPrefs.getInstance(activity).getSendStatus());
     }
 
     /** Empty text toasts; without WeChat a dialog says so and its button closes it. */
