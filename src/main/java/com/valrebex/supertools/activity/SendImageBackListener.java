@@ -12,6 +12,6 @@ class SendImageBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
-        com.umeng.a.b.a(activity.context2, "图文页返回");
+        com.umeng.a.b.a(activity.context, "图文页返回");
     }
 }

@@ -18,14 +18,14 @@ class SendImageConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // verify the bitmap
         if (activity.bitmap == null) {
-            Toast.makeText(activity.context2, "请添加图片！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "请添加图片！", Toast.LENGTH_SHORT).show();
         } else {
-            com.umeng.a.b.a(activity.context2, "图文页确定");
-            if (AppHelper.isAppInstalled(activity.context2, "com.tencent.mm")) {
+            com.umeng.a.b.a(activity.context, "图文页确定");
+            if (AppHelper.isAppInstalled(activity.context, "com.tencent.mm")) {
                 activity.shareImage(activity.bitmap);
                 activity.settings.setSendStatus(1);
             } else {
-                final MessageDialog dialog = new MessageDialog(activity.context2);
+                final MessageDialog dialog = new MessageDialog(activity.context);
                 dialog.setMessage("安装微信才可以用该功能哦~");
                 dialog.setHintVisible(false);
                 dialog.setCanceledOnTouchOutside(false);

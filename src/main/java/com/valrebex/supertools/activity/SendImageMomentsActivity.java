@@ -1,7 +1,6 @@
 package com.valrebex.supertools.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -43,7 +42,6 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
   private int selectedIndex;
   private String[] titles;
   private String[] wxAppIds;
-  Context context2;
   private LinearLayout imageLayout;
   /**
    * Also sets picPath, which the camera result in case 2 reads back.
@@ -96,14 +94,14 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
             // From KITKAT on the path is resolved from the document uri; older versions read the
             // data column directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-              picPath = ImageUtils.getPathFromUri(context2, originalUri);
+              picPath = ImageUtils.getPathFromUri(context, originalUri);
             } else {
               String[] proj = { MediaStore.Images.Media.DATA };
-              picPath = ImageUtils.getDataColumn(context2, originalUri, null, proj);
+              picPath = ImageUtils.getDataColumn(context, originalUri, null, proj);
             }
 
             ImageUtils.notifyGallery(this, picPath);
-            bitmap = ImageUtils.loadBitmap(context2, picPath);
+            bitmap = ImageUtils.loadBitmap(context, picPath);
             
             //根据原始照片中的信息，旋转偏转后的照片
             int degree = ImageUtils.getDegree(picPath);
@@ -123,7 +121,7 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
         // deleted.
         if (resultCode == Activity.RESULT_OK) {
           ImageUtils.notifyGallery(this, picPath);
-          bitmap = ImageUtils.loadBitmap(context2, picPath);
+          bitmap = ImageUtils.loadBitmap(context, picPath);
           
           //根据原始照片中的信息，旋转偏转后的照片
           int degree = ImageUtils.getDegree(picPath);
@@ -196,7 +194,7 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
         mIntent.setClass(SendImageMomentsActivity.this, SelectTailActivity.class);
         mIntent.putExtra("FROM", 1);
         startActivityForResult(mIntent, 4);
-        b.a(context2, "图文页签名");
+        b.a(context, "图文页签名");
         break;
       default:
         break;
@@ -208,11 +206,10 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_moments_picture_choose_config);
     
-    context2 = this;
-    settings = AppPrefs.getInstance(context2);
-    titles = context2.getResources().getStringArray(R.array.titles);
-    wxAppIds = context2.getResources().getStringArray(R.array.wx_app_ids);
-    b.a(context2, "图文页");
+    settings = AppPrefs.getInstance(context);
+    titles = context.getResources().getStringArray(R.array.titles);
+    wxAppIds = context.getResources().getStringArray(R.array.wx_app_ids);
+    b.a(context, "图文页");
     //初始化topbar
     setLeftTextListener(new SendImageBackListener(SendImageMomentsActivity.this));
     setRightTextListener(new SendImageConfirmListener(SendImageMomentsActivity.this));
@@ -227,7 +224,7 @@ public class SendImageMomentsActivity extends BaseActivity implements View.OnCli
     // arrays.
     selectedIndex = settings.getShareAppIndex();
     // Recreated on every resume so a tail chosen in SelectTailActivity applies on return.
-    wxApi = WXAPIFactory.createWXAPI(context2, wxAppIds[selectedIndex]);
+    wxApi = WXAPIFactory.createWXAPI(context, wxAppIds[selectedIndex]);
     titleText.setText(titles[selectedIndex]);
   }
 }

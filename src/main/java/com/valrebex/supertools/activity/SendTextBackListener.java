@@ -12,6 +12,6 @@ class SendTextBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
-        com.umeng.a.b.a(activity.context3, "文字页返回");
+        com.umeng.a.b.a(activity.context, "文字页返回");
     }
 }

@@ -18,12 +18,12 @@ class SendTextConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         String text = activity.editText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            com.umeng.a.b.a(activity.context3, "文字页确定");
-            if (AppHelper.isAppInstalled(activity.context3, "com.tencent.mm")) {
+            com.umeng.a.b.a(activity.context, "文字页确定");
+            if (AppHelper.isAppInstalled(activity.context, "com.tencent.mm")) {
                 activity.shareText(text);
                 activity.settings.setSendStatus(0);
             } else {
-                final MessageDialog dialog = new MessageDialog(activity.context3);
+                final MessageDialog dialog = new MessageDialog(activity.context);
                 dialog.setMessage("你还未安装微信");
                 dialog.setHintVisible(false);
                 dialog.setCanceledOnTouchOutside(false);
@@ -31,7 +31,7 @@ class SendTextConfirmListener implements View.OnClickListener {
                 dialog.show();
             }
         } else {
-            Toast.makeText(activity.context3, "请输入文本内容！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "请输入文本内容！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.valrebex.supertools.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +27,6 @@ public class SendTextMomentsActivity extends BaseActivity implements View.OnClic
   private int selectedIndex;
   private String[] titles;
   private String[] wxAppIds;
-  Context context3;
   EditText editText;
   private TextView titleText;
   private LinearLayout layout;
@@ -67,7 +65,7 @@ public class SendTextMomentsActivity extends BaseActivity implements View.OnClic
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.activity_main_text_tail:
-        b.a(context3, "文字页签名");
+        b.a(context, "文字页签名");
         Intent intent = new Intent();
         intent.setClass(SendTextMomentsActivity.this, SelectTailActivity.class);
         intent.putExtra("FROM", 0);
@@ -84,11 +82,10 @@ public class SendTextMomentsActivity extends BaseActivity implements View.OnClic
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_moments_text_config);
     
-    context3 = this;
-    settings = AppPrefs.getInstance(context3);
-    titles = context3.getResources().getStringArray(R.array.titles);
-    wxAppIds = context3.getResources().getStringArray(R.array.wx_app_ids);
-    b.a(context3, "文字页");
+    settings = AppPrefs.getInstance(context);
+    titles = context.getResources().getStringArray(R.array.titles);
+    wxAppIds = context.getResources().getStringArray(R.array.wx_app_ids);
+    b.a(context, "文字页");
     //初始化topbar
     setLeftTextListener(new SendTextBackListener(SendTextMomentsActivity.this));
     setRightTextListener(new SendTextConfirmListener(SendTextMomentsActivity.this));
@@ -101,7 +98,7 @@ public class SendTextMomentsActivity extends BaseActivity implements View.OnClic
     super.onResume();
     // The saved tail index indexes both arrays, so it must stay below the length of each.
     selectedIndex = settings.getShareAppIndex();
-    wxApi = WXAPIFactory.createWXAPI(context3, wxAppIds[selectedIndex]);
+    wxApi = WXAPIFactory.createWXAPI(context, wxAppIds[selectedIndex]);
     titleText.setText(titles[selectedIndex]);
   }
 }
