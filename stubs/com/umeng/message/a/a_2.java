@@ -7,5 +7,5 @@ public class a_2 {
     /** The custom action that the push carries. */
     public String n;
     /** The push's extras. */
-    public Map u;
+    public Map<String, String> u;
 }

@@ -10,7 +10,6 @@ import com.umeng.message.a.a_2;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 class PushClickHandler extends UmengNotificationClickHandler {
     final SuperApp app;
@@ -23,13 +22,13 @@ class PushClickHandler extends UmengNotificationClickHandler {
         b.a(context, "PUSH点击");
         if (msg.n.equals("updata")) {
             Map<String, String> map = new HashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) msg.u.entrySet()) {
-                map.put((String) entry.getKey(), (String) entry.getValue());
+            for (Map.Entry<String, String> entry : msg.u.entrySet()) {
+                map.put(entry.getKey(), entry.getValue());
             }
             if (map != null) {
                 Intent intent = new Intent(context, DownFileNotifiService.class);
-                intent.putExtra("url", (String) map.get("url"));
-                intent.putExtra("title", (String) map.get("title"));
+                intent.putExtra("url", map.get("url"));
+                intent.putExtra("title", map.get("title"));
                 intent.putExtra("pushid", 18);
                 this.app.startService(intent);
             }
